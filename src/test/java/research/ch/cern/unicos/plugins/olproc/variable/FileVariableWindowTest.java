@@ -106,8 +106,7 @@ class FileVariableWindowTest {
     final JTextComponent name = chooser.fileNameTextBox().requireText("new.xml").target();
     final JButton approve = chooser.approveButton().target();
     GuiActionRunner.execute(() -> name.setText("chosen.xml"));
-    SwingUtilities.invokeLater(approve::doClick);
-    this.robot.waitForIdle();
+    runLater(approve::doClick);
     final String chosen = this.folder.resolve("chosen.xml").toString();
     this.window.textBox().requireText(chosen);
     this.window.button(withText("Load")).requireEnabled();
@@ -116,8 +115,7 @@ class FileVariableWindowTest {
     click("Browse");
     chooser = JFileChooserFinder.findFileChooser().using(this.robot);
     final JButton cancel = chooser.cancelButton().target();
-    SwingUtilities.invokeLater(cancel::doClick);
-    this.robot.waitForIdle();
+    runLater(cancel::doClick);
     this.window.textBox().requireText(chosen);
     typePath(" ");
     this.window.button(withText("Load")).requireDisabled();
@@ -268,18 +266,21 @@ class FileVariableWindowTest {
     }).withTimeout(30, TimeUnit.SECONDS).using(this.robot);
   }
 
-  /** Clicks the enabled button later, since it may open a modal dialog. */
   private void click(final String text) {
     final JButton button = this.window.button(withText(text)).requireEnabled().target();
-    SwingUtilities.invokeLater(button::doClick);
-    this.robot.waitForIdle();
+    runLater(button::doClick);
   }
 
   /** Runs the action bound to the key in the window, as the key would. */
   private void ctrl(final int keyCode) {
     final JComponent panel = (JComponent) this.window.textBox().target().getParent();
-    SwingUtilities.invokeLater(() -> panel
-        .getActionForKeyStroke(KeyStroke.getKeyStroke(keyCode, InputEvent.CTRL_DOWN_MASK)).actionPerformed(null));
+    runLater(() -> panel.getActionForKeyStroke(KeyStroke.getKeyStroke(keyCode, InputEvent.CTRL_DOWN_MASK))
+        .actionPerformed(null));
+  }
+
+  /** Runs the action on the Swing thread without waiting for it, since it may open a modal dialog. */
+  private void runLater(final Runnable action) {
+    SwingUtilities.invokeLater(action);
     this.robot.waitForIdle();
   }
 
