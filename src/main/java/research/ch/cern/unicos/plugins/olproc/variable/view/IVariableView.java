@@ -34,7 +34,7 @@ public interface IVariableView extends IOlprocView {
   /**
    * The second argument is the column index.
    */
-  void focusOnCell(int rowSelectedIndex, int i);
+  void focusOnCell(int rowSelectedIndex, int columnIndex);
 
   List<VariableDTO> getVariables();
 }

@@ -55,10 +55,10 @@ public abstract class VariableViewBase extends ASwingView implements IVariableVi
   }
 
   @Override
-  public void focusOnCell(final int rowSelectedIndex, final int i) {
+  public void focusOnCell(final int rowSelectedIndex, final int columnIndex) {
     // The event takes the column first and the row second, the reverse of this method's
     // parameters.
-    this.post(new FocusOnCellEvent(i, rowSelectedIndex));
+    this.post(new FocusOnCellEvent(columnIndex, rowSelectedIndex));
   }
 
 }
