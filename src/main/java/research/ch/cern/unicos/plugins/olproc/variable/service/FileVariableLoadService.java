@@ -40,11 +40,9 @@ public class FileVariableLoadService {
    * @throws GenericOlprocException in case the conversion fails
    */
   public List<VariableDTO> loadVariables(final String selectedPath) throws GenericOlprocException {
-    Variable variable;
-
     // Read errors from the XML utilities reach the caller unchanged; only type lookup failures are
     // wrapped below.
-    variable = xmlFileUtilities.loadVariable(selectedPath);
+    final Variable variable = xmlFileUtilities.loadVariable(selectedPath);
 
     try {
       return convert(variable);
